@@ -98,7 +98,10 @@ public class UnityPlayerActivity extends Activity
         // Passes the static field, which holds this same activity because it was assigned at the
         // start of onCreate.
         reward.init(UnityPlayerActivity.uact);
+        inter.init(UnityPlayerActivity.uact);
         intBanner.init(UnityPlayerActivity.uact);
+        Rewarded.Init(UnityPlayerActivity.uact);
+        faceInter.Init(UnityPlayerActivity.uact);
 
         loadGoogleInterstitial();
     }
@@ -143,6 +146,12 @@ public class UnityPlayerActivity extends Activity
         intBanner.UnityBannerClose();
     }
     public void OutGame(int id){
+        UnityPlayerActivity.this.runOnUiThread(new Runnable(){
+            @Override
+            public void run() {
+                SDKHelper.onExit();
+            }
+        });
     }
 
     //Google

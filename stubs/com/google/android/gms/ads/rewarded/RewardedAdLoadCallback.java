@@ -1,0 +1,10 @@
+package com.google.android.gms.ads.rewarded;
+
+/** Stand-in for Google Mobile Ads' rewarded load callback: the ad service is not rebuilt here. */
+public abstract class RewardedAdLoadCallback {
+    public void onRewardedAdLoaded() {
+    }
+
+    public void onRewardedAdFailedToLoad(int errorCode) {
+    }
+}

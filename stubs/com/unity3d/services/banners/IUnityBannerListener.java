@@ -1,0 +1,18 @@
+package com.unity3d.services.banners;
+
+import android.view.View;
+
+/** Stand-in for Unity Ads' banner listener: the ad service is not rebuilt here. */
+public interface IUnityBannerListener {
+    void onUnityBannerLoaded(String placementId, View view);
+
+    void onUnityBannerUnloaded(String placementId);
+
+    void onUnityBannerShow(String placementId);
+
+    void onUnityBannerClick(String placementId);
+
+    void onUnityBannerHide(String placementId);
+
+    void onUnityBannerError(String message);
+}
