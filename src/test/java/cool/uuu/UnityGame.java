@@ -48,17 +48,22 @@ public class UnityGame {
             if (call.isBlank()) continue;
             System.out.println("> " + call.trim());
             call(activity, call.trim().split("\\s+"));
-            ViewGroup content = activity.findViewById(android.R.id.content);
-            StringBuilder views = new StringBuilder("content:");
-            for (int i = 0; i < content.getChildCount(); i++) {
-                View child = content.getChildAt(i);
-                int gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
-                views.append(' ').append(child.getClass().getSimpleName()).append(gravity < 0 ? "" : " " + Gravity.toString(gravity)).append(';');
-            }
-            System.out.println(views);
+            System.out.println(content(activity));
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing()) System.out.println("dialog: " + shadowOf(dialog).getMessage());
+    }
+
+    /** What the activity's content holds: each child's class and gravity. */
+    static String content(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        StringBuilder views = new StringBuilder("content:");
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View child = content.getChildAt(i);
+            int gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
+            views.append(' ').append(child.getClass().getSimpleName()).append(gravity < 0 ? "" : " " + Gravity.toString(gravity)).append(';');
+        }
+        return views.toString();
     }
 
     /** Lends the device's advertising-id service, then starts the activity from the launcher intent. */

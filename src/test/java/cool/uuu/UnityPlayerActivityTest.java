@@ -11,15 +11,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdService;
-import com.unity3d.player.UnityPlayer;
 
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -38,8 +33,7 @@ import velvaVex.SDKHelper;
 /** Each job of the activity, reached as the game reaches it, through UnityGame's host. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityPlayerActivityTest {
-    private static final int TOP = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-    private static final int BOTTOM = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+    private static final String PLAYER = "content: UnityPlayer;";
 
     private ActivityController<UnityPlayerActivity> controller;
     private UnityPlayerActivity activity;
@@ -62,22 +56,9 @@ public class UnityPlayerActivityTest {
         return log().split(Pattern.quote(line), -1).length - 1;
     }
 
-    /** The views added over the player, with their gravity. */
-    private String banners() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        StringBuilder banners = new StringBuilder();
-        for (int i = 1; i < content.getChildCount(); i++) {
-            View child = content.getChildAt(i);
-            banners.append(child.getClass().getSimpleName()).append(' ')
-                    .append(((FrameLayout.LayoutParams) child.getLayoutParams()).gravity).append(';');
-        }
-        return banners.toString();
-    }
-
     @Test
     public void launchHostsThePlayerAndStartsAdsAndBilling() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertTrue(content.getChildAt(0) instanceof UnityPlayer);
+        assertEquals(PLAYER, UnityGame.content(activity));
         assertTrue(log().contains("AudienceNetworkAds: initialize"));
         assertTrue(log().contains("MobileAds: initialized"));
         assertTrue(log().contains("UnityAds: initialized"));
@@ -134,11 +115,11 @@ public class UnityPlayerActivityTest {
     @Test
     public void googleBannerGoesTopOrBottomAndIsRemoved() throws Exception {
         call("loadGoogleBanner", "1");
-        assertEquals("AdView " + TOP + ";", banners());
+        assertEquals(PLAYER + " AdView TOP CENTER;", UnityGame.content(activity));
         call("GoogleSetVisableBanner");
-        assertEquals("", banners());
+        assertEquals(PLAYER, UnityGame.content(activity));
         call("loadGoogleBanner", "2");
-        assertEquals("AdView " + BOTTOM + ";", banners());
+        assertEquals(PLAYER + " AdView BOTTOM CENTER;", UnityGame.content(activity));
     }
 
     @Test
@@ -159,11 +140,11 @@ public class UnityPlayerActivityTest {
     @Test
     public void unityBannerGoesTopIsReplacedAtTheBottomAndRemoved() throws Exception {
         call("ShowUnityBanner", "1");
-        assertEquals("View " + TOP + ";", banners());
+        assertEquals(PLAYER + " View TOP CENTER;", UnityGame.content(activity));
         call("SwitchBannerAdvertisement", "2");
-        assertEquals("View " + BOTTOM + ";", banners());
+        assertEquals(PLAYER + " View BOTTOM CENTER;", UnityGame.content(activity));
         call("SetVisableBanner");
-        assertEquals("", banners());
+        assertEquals(PLAYER, UnityGame.content(activity));
     }
 
     @Test
@@ -176,9 +157,9 @@ public class UnityPlayerActivityTest {
     @Test
     public void facebookBannerGoesToTheBottomAndIsRemoved() throws Exception {
         call("loadFacebookBanner", "1");
-        assertEquals("AdView " + BOTTOM + ";", banners());
+        assertEquals(PLAYER + " AdView BOTTOM CENTER;", UnityGame.content(activity));
         call("FaceBanner.FacebookBannerClose");
-        assertEquals("", banners());
+        assertEquals(PLAYER, UnityGame.content(activity));
     }
 
     @Test
