@@ -23,6 +23,8 @@ public class Xin_FacebookBannerAd {
     private AdView adView;
 
     public void Init(Activity activity,int ID) {
+        // A banner from an earlier Init is taken down first, so it is not left on screen.
+        FacebookBannerClose();
         myactivity = activity;
         adView = new AdView(activity, "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
@@ -66,15 +68,18 @@ public class Xin_FacebookBannerAd {
     }
 
     /**
-     * View removal runs on the UI thread because view hierarchy changes must happen there.
+     * View removal runs on the UI thread because view hierarchy changes must happen there. The
+     * field is cleared at once, so a second close finds no banner and does nothing.
      */
     public void FacebookBannerClose() {
-        if (adView != null) {
+        final AdView view = adView;
+        adView = null;
+        if (view != null) {
             myactivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((ViewGroup) adView.getParent()).removeView(adView);
-                    adView.destroy();
+                    ((ViewGroup) view.getParent()).removeView(view);
+                    view.destroy();
                 }
             });
         }

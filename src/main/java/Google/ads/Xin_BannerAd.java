@@ -19,6 +19,8 @@ public class Xin_BannerAd {
     private AdView adView;
 
     public void Init(Activity activity,int ID) {
+        // A banner from an earlier Init is taken down first, so it is not left on screen.
+        closeBanner();
         myactivity = activity;
         adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
@@ -37,12 +39,14 @@ public class Xin_BannerAd {
     }
 
     public void closeBanner() {
-        if (adView != null) {
+        final AdView view = adView;
+        adView = null;
+        if (view != null) {
             myactivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((ViewGroup) adView.getParent()).removeView(adView);
-                    adView.destroy();
+                    ((ViewGroup) view.getParent()).removeView(view);
+                    view.destroy();
                 }
             });
         }

@@ -31,12 +31,15 @@ public class Xin_UnityBannerAd {
     }
 
     public void UnityBannerClose(){
-        if(bannerView!=null){
+        // The field is cleared at once, so a second close, or an unload before the posted task
+        // runs, cannot leave that task without its view.
+        final View view = bannerView;
+        bannerView = null;
+        if(view!=null){
             myactivity.runOnUiThread(new Runnable(){
                 @Override
                 public void run() {
-                    ((ViewGroup) bannerView.getParent()).removeView(bannerView);
-                    bannerView = null;
+                    ((ViewGroup) view.getParent()).removeView(view);
                     UnityBanners.destroy();
                 }
             });
@@ -61,15 +64,14 @@ public class Xin_UnityBannerAd {
     private class UnityBannerListener implements IUnityBannerListener{
         @Override
         public void onUnityBannerLoaded(String placementId, View view) {
-            // A banner already showing is detached on the UI thread. That removal runs later than
-            // the assignment below, so it can clear the new bannerView and detach the new view
-            // instead of the old one.
+            // A banner already showing is detached on the UI thread. That removal may run later
+            // than the assignment below, so it holds the old view itself.
             if (bannerView!=null){
+                final View old = bannerView;
                 myactivity.runOnUiThread(new Runnable(){
                     @Override
                     public void run() {
-                        ((ViewGroup) bannerView.getParent()).removeView(bannerView);
-                        bannerView = null;
+                        ((ViewGroup) old.getParent()).removeView(old);
                     }
                 });
             }

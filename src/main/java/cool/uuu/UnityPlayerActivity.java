@@ -27,6 +27,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import velvaVex.GooglePay;
@@ -251,9 +252,10 @@ public class UnityPlayerActivity extends Activity
 
     //在后台线程获取广告标识并打印到日志
     public void ObtainAAID(){
-        // Starts a new single-thread executor on each call; the ad id lookup is kept off the main
-        // thread, and any exception is only printed.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        // Starts a new single-thread executor on each call, shut down once the lookup ends; the ad
+        // id lookup is kept off the main thread, and any exception is only printed.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             public void run() {
                 try {
                     Log.e("MainActivity", "adid:  " + AdvertisingIdClient.getGoogleAdId(getApplicationContext()));
@@ -262,6 +264,7 @@ public class UnityPlayerActivity extends Activity
                 }
             }
         });
+        executor.shutdown();
     }
 
     /**

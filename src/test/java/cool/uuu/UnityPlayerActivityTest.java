@@ -117,6 +117,7 @@ public class UnityPlayerActivityTest {
         call("loadGoogleBanner", "1");
         assertEquals(PLAYER + " AdView TOP CENTER;", UnityGame.content(activity));
         call("GoogleSetVisableBanner");
+        call("GoogleSetVisableBanner");
         assertEquals(PLAYER, UnityGame.content(activity));
         call("loadGoogleBanner", "2");
         assertEquals(PLAYER + " AdView BOTTOM CENTER;", UnityGame.content(activity));
@@ -143,7 +144,10 @@ public class UnityPlayerActivityTest {
         assertEquals(PLAYER + " View TOP CENTER;", UnityGame.content(activity));
         call("SwitchBannerAdvertisement", "2");
         assertEquals(PLAYER + " View BOTTOM CENTER;", UnityGame.content(activity));
-        call("SetVisableBanner");
+        Thread game = new Thread(() -> { activity.SetVisableBanner(); activity.SetVisableBanner(); });
+        game.start();
+        game.join();
+        UnityGame.settle(activity);
         assertEquals(PLAYER, UnityGame.content(activity));
     }
 
@@ -158,6 +162,7 @@ public class UnityPlayerActivityTest {
     public void facebookBannerGoesToTheBottomAndIsRemoved() throws Exception {
         call("loadFacebookBanner", "1");
         assertEquals(PLAYER + " AdView BOTTOM CENTER;", UnityGame.content(activity));
+        call("FaceBanner.FacebookBannerClose");
         call("FaceBanner.FacebookBannerClose");
         assertEquals(PLAYER, UnityGame.content(activity));
     }
