@@ -14,7 +14,7 @@ import com.unity3d.player.UnityPlayer;
  * AdMob rewarded ad that forwards the earned reward to Unity by a numeric ID.
  */
 public class Xin_RewardedAd {
-    private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    private RewardedAd rewardedAd;
     private Activity ac = null;
     private  int ID=0;
     public void Init(Activity activity) {
@@ -26,7 +26,7 @@ public class Xin_RewardedAd {
      * shown once.
      */
     public RewardedAd createAndLoadRewardedAd() {
-        rewardedAd = new com.google.android.gms.ads.rewarded.RewardedAd(ac, "ca-app-pub-3940256099942544/5224354917");
+        rewardedAd = new RewardedAd(ac, "ca-app-pub-3940256099942544/5224354917");
         RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdLoaded() {
