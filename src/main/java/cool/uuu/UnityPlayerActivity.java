@@ -45,7 +45,7 @@ public class UnityPlayerActivity extends Activity
 
     public static UnityPlayerActivity uact;
     // google
-    private Xin_InterstitialAd GooldInter = new Xin_InterstitialAd();
+    private Xin_InterstitialAd GoogleInter = new Xin_InterstitialAd();
     public Xin_BannerAd Ban = new Xin_BannerAd();
     public Xin_RewardedAd Rewarded = new Xin_RewardedAd();
     // google
@@ -200,7 +200,7 @@ public class UnityPlayerActivity extends Activity
         UnityPlayerActivity.this.runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                GooldInter.showInterstitial();
+                GoogleInter.showInterstitial();
             }
         });
     }
@@ -209,7 +209,7 @@ public class UnityPlayerActivity extends Activity
         UnityPlayerActivity.this.runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                GooldInter.Init(UnityPlayerActivity.uact);
+                GoogleInter.Init(UnityPlayerActivity.uact);
             }
         });
     }
