@@ -20,7 +20,7 @@ public class Xin_InterstitialAd {
         interstitialAd.setAdUnitId(AD_UNIT_ID);
         // The first request is sent before the listener is bound. The close callback only matters
         // after a show, so the order is harmless.
-        startGame();
+        requestNewInterstitial();
         bindAdListener();
     }
 
@@ -30,10 +30,10 @@ public class Xin_InterstitialAd {
             interstitialAd.show();
         } else {
             // When no ad is ready, this only requests one; nothing is shown on this call.
-            startGame();
+            requestNewInterstitial();
         }
     }
-    public void startGame() {
+    public void requestNewInterstitial() {
         // Request a new ad if one isn't already loading or loaded.
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest =new AdRequest.Builder().build();
@@ -46,7 +46,7 @@ public class Xin_InterstitialAd {
             @Override
             public void onAdClosed() {
                 // A closed interstitial cannot be shown again, so a fresh one is requested.
-                startGame();
+                requestNewInterstitial();
             }
             @Override
             public void onAdFailedToLoad(int i) {
