@@ -29,10 +29,10 @@ public class Xin_ShowRewardedAd {
         UnityAds.initialize(myactivity, unityGameID,unityAdsListener, testMode);
     }
 
-    public void RewardedShow(int getID) {
+    public void RewardedShow(int id) {
         // The ID is stored before showing, because the finish callback reads the field rather than
         // a parameter. A later call made before the finish changes which reward is sent.
-        ID = getID;
+        ID = id;
         if (UnityAds.isReady(placementId)) {
             UnityAds.show(myactivity, placementId);
         }else {

@@ -46,10 +46,10 @@ public class Xin_UnityBannerAd {
         }
     }
 
-    public void ToggleBannerAd(int ID1) {
+    public void ToggleBannerAd(int id) {
         // The ID is stored before loading because the loaded callback reads it to choose the
         // gravity.
-        ID=ID1;
+        ID=id;
         if (bannerView==null){
             Log.d("111111","*******************************************");
             UnityBanners.loadBanner(myactivity, placementId);
